@@ -24,8 +24,7 @@ public class FSTDeserializationStrategy implements KafkaMessageDeserializationSt
 
     @Override
     public Message deserialize(ConsumerRecord<String, byte[]> record) throws Exception {
-        final byte[] msg = record.value();
-        FSTObjectInput ois = this.fstConf.getObjectInput(new ByteArrayInputStream(msg));
+        FSTObjectInput ois = this.fstConf.getObjectInput(new ByteArrayInputStream(record.value()));
         return (Message)ois.readObject();
     }
 }
